@@ -1,0 +1,69 @@
+package com.solrodor.mobile.makeupmirror.free;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class Splash extends RunTimePermiss {
+	public static final int RequestPermissionCode = 1 ;
+
+	private long ms=0;
+	private long splashDuration=2500 ;
+	private boolean splashActive = true;
+	private boolean paused=false;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);  
+	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,     
+	                         WindowManager.LayoutParams.FLAG_FULLSCREEN);  
+		setContentView(R.layout.activity_splash);
+		EnableRuntimePermission();
+
+	}
+
+	@Override
+	public void onPermissionsGranted(int requestCode) {
+		// The splash timer starts only once permissions are granted.
+		SplashScreen();
+		return;
+	}
+	private void SplashScreen(){
+		
+		 Thread myThread = new Thread(){
+			 
+			 public void run() {
+				 
+			 try {
+				 // Counts in 100 ms ticks, so 2500 ms is 25 ticks. While paused, ms stops
+				 // advancing but the loop keeps sleeping.
+				 while (splashActive && ms < splashDuration) {
+					 if (!paused)
+					 ms=ms+100;
+					  sleep(100);
+				 }
+					 } catch (Exception e) {
+				 
+				 }
+				 
+				 finally{
+					 // This runs in finally, so MainActivity opens even if sleep is interrupted.
+					 Intent i = new Intent(Splash.this,MainActivity.class);
+					 startActivity(i);
+					 finish();
+				 }
+				 
+			 }
+			 
+				 
+		 };  myThread.start();
+	}
+	public void EnableRuntimePermission(){
+
+	   		requestAppPermissions(new
+					String[]{"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA",
+
+			}, R.string.message, RequestPermissionCode);
+	}
+}
