@@ -29,6 +29,16 @@ public class Splash extends RunTimePermiss {
 		SplashScreen();
 		return;
 	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		paused=true;
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		paused=false;
+	}
 	private void SplashScreen(){
 		
 		 Thread myThread = new Thread(){
