@@ -3,7 +3,6 @@ package com.solrodor.mobile.makeupmirror.free;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.hardware.Camera;
 import android.widget.*;
 import org.junit.Test;
@@ -26,9 +25,10 @@ public class AppTest {
 		return splash.get();
 	}
 
-	Intent startedAfter(long millis) throws Exception {
+	String startedAfter(long millis) throws Exception {
 		Thread.sleep(millis);
-		return shadowOf(splash.get()).getNextStartedActivity();
+		var started = shadowOf(splash.get()).getNextStartedActivity();
+		return started == null ? null : started.getComponent().getShortClassName();
 	}
 
 	@Test
@@ -38,7 +38,7 @@ public class AppTest {
 		Thread.sleep(3000);
 		splash.resume();
 		assertNull(startedAfter(2000));
-		assertEquals(MainActivity.class.getName(), startedAfter(1500).getComponent().getClassName());
+		assertEquals(".MainActivity", startedAfter(1500));
 		assertTrue(splash.get().isFinishing());
 	}
 
@@ -57,7 +57,8 @@ public class AppTest {
 		camera.setParameters(p);
 		camera.release();
 		launch(permissions);
-		var main = Robolectric.buildActivity(MainActivity.class, startedAfter(3500)).setup().get();
+		assertEquals(".MainActivity", startedAfter(3500));
+		var main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		SeekBar zoom = main.findViewById(R.id.zoom), bright = main.findViewById(R.id.brightness);
 		var preview = (CamPreView) ((FrameLayout) main.findViewById(R.id.preview)).getChildAt(0);
 		var holder = shadowOf(preview).getFakeSurfaceHolder();
