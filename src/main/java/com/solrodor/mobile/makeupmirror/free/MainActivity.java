@@ -13,8 +13,10 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		camPreView = new CamPreView(this, true);
-		(camPreView.seekBar = findViewById(R.id.zoom)).setOnSeekBarChangeListener(this);
-		(camPreView.seekbarBrigh = findViewById(R.id.brightness)).setOnSeekBarChangeListener(this);
+		camPreView.seekBar = findViewById(R.id.zoom);
+		camPreView.seekbarBrigh = findViewById(R.id.brightness);
+		camPreView.seekBar.setOnSeekBarChangeListener(this);
+		camPreView.seekbarBrigh.setOnSeekBarChangeListener(this);
 		((FrameLayout) findViewById(R.id.preview)).addView(camPreView, 0);
 	}
 
