@@ -46,7 +46,7 @@ public class CamPreView extends SurfaceView implements SurfaceHolder.Callback {
 		max=p.getMaxExposureCompensation();
 		seekbarBrigh.setMax(max);
 		seekbarBrigh.setVisibility(VISIBLE);
-		seekbarBrigh.setProgress(seekbarBrigh.getProgress() + 6);
+		seekbarBrigh.setProgress(6);
 	}
 	/**
 	 * Zoom must lie between 0 and getMaxZoom(); the zoom seek bar's max keeps its progress in that

@@ -54,6 +54,7 @@ public class AppTest {
 		Camera camera = Camera.open(1);
 		var p = camera.getParameters();
 		p.set("max-zoom", 10);
+		p.set("max-exposure-compensation", 12);
 		camera.setParameters(p);
 		camera.release();
 		launch(permissions);
@@ -65,7 +66,7 @@ public class AppTest {
 		preview.surfaceCreated(holder);
 		camera = CamPreView.camera;
 		assertTrue(shadowOf(camera).getDisplayOrientation() == 90 && zoom.isShown() && bright.isShown());
-		assertEquals("10 6 6", zoom.getMax() + " " + bright.getMax() + " " + bright.getProgress());
+		assertEquals("10 12 6", zoom.getMax() + " " + bright.getMax() + " " + bright.getProgress());
 		holder.emitSurfaceChanged(0, 480, 640);
 		zoom.setProgress(4);
 		bright.setProgress(2);
@@ -73,6 +74,6 @@ public class AppTest {
 		assertTrue(shadowOf(camera).isPreviewing() && p.getZoom() == 4 && p.getExposureCompensation() == 2);
 		preview.surfaceDestroyed(holder);
 		preview.surfaceCreated(holder);
-		assertTrue(!shadowOf(camera).isPreviewing() && shadowOf(camera).isReleased() && !shadowOf(CamPreView.camera).isReleased());
+		assertTrue(!shadowOf(camera).isPreviewing() && shadowOf(camera).isReleased() && !shadowOf(CamPreView.camera).isReleased() && bright.getProgress() == 6);
 	}
 }
