@@ -39,12 +39,10 @@ public class CamPreView extends SurfaceView implements SurfaceHolder.Callback {
 		camera.setDisplayOrientation(90);
 		
 		Camera.Parameters p = camera.getParameters();
-		int max=p.getMaxZoom();
 		// Both seek bars must be assigned before the surface is created, or this throws.
-		seekBar.setMax(max);
+		seekBar.setMax(p.getMaxZoom());
 		seekBar.setVisibility(VISIBLE);
-		max=p.getMaxExposureCompensation();
-		seekbarBrigh.setMax(max);
+		seekbarBrigh.setMax(p.getMaxExposureCompensation());
 		seekbarBrigh.setVisibility(VISIBLE);
 		seekbarBrigh.setProgress(6);
 	}

@@ -41,7 +41,7 @@ public class Splash extends RunTimePermiss {
 	}
 	private void SplashScreen(){
 		
-		 Thread myThread = new Thread(){
+		 new Thread(){
 			 
 			 public void run() {
 				 
@@ -59,15 +59,14 @@ public class Splash extends RunTimePermiss {
 				 
 				 finally{
 					 // This runs in finally, so MainActivity opens even if sleep is interrupted.
-					 Intent i = new Intent(Splash.this,MainActivity.class);
-					 startActivity(i);
+					 startActivity(new Intent(Splash.this,MainActivity.class));
 					 finish();
 				 }
 				 
 			 }
 			 
 				 
-		 };  myThread.start();
+		 }.start();
 	}
 	public void EnableRuntimePermission(){
 
