@@ -18,16 +18,16 @@ import java.io.IOException;
 public class CamPreView extends SurfaceView implements SurfaceHolder.Callback {
 	static Camera camera;
 	private SurfaceHolder surfaceHolder;
-	boolean cameraview=false;
+	boolean previewing=false;
 	boolean frontCam=true;
-	static ImageView captureIMage;
+	static ImageView captureImage;
 	private Context context;
 	public SeekBar seekBar;
 	public SeekBar seekbarBrigh;
-	public CamPreView(Context con,boolean checker){
+	public CamPreView(Context con,boolean front){
 		super(con);
 		context=con;
-		frontCam=checker;
+		frontCam=front;
 		surfaceHolder=getHolder();
 		surfaceHolder.addCallback(this);
 	}
@@ -68,17 +68,17 @@ public class CamPreView extends SurfaceView implements SurfaceHolder.Callback {
 		Log.e("tag","surface_changed_called");
 		
 		// A running preview is stopped before the display is reset for the new surface size.
-		if (cameraview) {
+		if (previewing) {
 	        camera.stopPreview();
-	        cameraview = false;
-	        Log.e("tag","cameraView false");
+	        previewing = false;
+	        Log.e("tag","previewing false");
 		}
 		if (camera != null) {
 		    try {
 		        camera.setPreviewDisplay(surfaceHolder);
 		        camera.startPreview();
-		        cameraview = true;
-		        Log.e("tag","cameraView true");
+		        previewing = true;
+		        Log.e("tag","previewing true");
 		    } catch (IOException e) {
 		        e.printStackTrace();
 		    	}
@@ -92,7 +92,7 @@ public class CamPreView extends SurfaceView implements SurfaceHolder.Callback {
 		camera.release();
 		// Setting this to null makes surfaceChanged skip the released camera.
 		camera=null;
-		cameraview = false;
+		previewing = false;
 		
 	}catch (Exception e){
 	       
