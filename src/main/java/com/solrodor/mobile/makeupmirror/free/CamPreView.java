@@ -22,8 +22,8 @@ public class CamPreView extends SurfaceView implements SurfaceHolder.Callback {
 	boolean frontCam=true;
 	static ImageView captureImage;
 	private Context context;
-	public SeekBar seekBar;
-	public SeekBar seekbarBrigh;
+	public SeekBar zoomBar;
+	public SeekBar brightnessBar;
 	public CamPreView(Context con,boolean front){
 		super(con);
 		context=con;
@@ -40,11 +40,11 @@ public class CamPreView extends SurfaceView implements SurfaceHolder.Callback {
 		
 		Camera.Parameters p = camera.getParameters();
 		// Both seek bars must be assigned before the surface is created, or this throws.
-		seekBar.setMax(p.getMaxZoom());
-		seekBar.setVisibility(VISIBLE);
-		seekbarBrigh.setMax(p.getMaxExposureCompensation());
-		seekbarBrigh.setVisibility(VISIBLE);
-		seekbarBrigh.setProgress(6);
+		zoomBar.setMax(p.getMaxZoom());
+		zoomBar.setVisibility(VISIBLE);
+		brightnessBar.setMax(p.getMaxExposureCompensation());
+		brightnessBar.setVisibility(VISIBLE);
+		brightnessBar.setProgress(6);
 	}
 	/**
 	 * Zoom must lie between 0 and getMaxZoom(); the zoom seek bar's max keeps its progress in that

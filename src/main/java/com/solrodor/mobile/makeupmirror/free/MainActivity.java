@@ -13,16 +13,16 @@ public class MainActivity extends Activity implements SeekBar.OnSeekBarChangeLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		camPreView = new CamPreView(this, true);
-		camPreView.seekBar = findViewById(R.id.zoom);
-		camPreView.seekbarBrigh = findViewById(R.id.brightness);
-		camPreView.seekBar.setOnSeekBarChangeListener(this);
-		camPreView.seekbarBrigh.setOnSeekBarChangeListener(this);
+		camPreView.zoomBar = findViewById(R.id.zoom);
+		camPreView.brightnessBar = findViewById(R.id.brightness);
+		camPreView.zoomBar.setOnSeekBarChangeListener(this);
+		camPreView.brightnessBar.setOnSeekBarChangeListener(this);
 		((FrameLayout) findViewById(R.id.preview)).addView(camPreView, 0);
 	}
 
 	@Override
 	public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-		if (bar == camPreView.seekBar) {
+		if (bar == camPreView.zoomBar) {
 			camPreView.setzoom(progress);
 		} else {
 			camPreView.setbright(progress);
