@@ -26,7 +26,7 @@ public class Splash extends RunTimePermiss {
 	@Override
 	public void onPermissionsGranted(int requestCode) {
 		// The splash timer starts only once permissions are granted.
-		SplashScreen();
+		startSplashTimer();
 		return;
 	}
 	@Override
@@ -39,7 +39,7 @@ public class Splash extends RunTimePermiss {
 		super.onResume();
 		paused=false;
 	}
-	private void SplashScreen(){
+	private void startSplashTimer(){
 		
 		 new Thread(){
 			 
