@@ -1,5 +1,6 @@
 package com.solrodor.mobile.makeupmirror.free;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
@@ -71,7 +72,7 @@ public class Splash extends RunTimePermiss {
 	public void EnableRuntimePermission(){
 
 	   		requestAppPermissions(new
-					String[]{"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA",
+					String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA,
 
 			}, R.string.message, RequestPermissionCode);
 	}
