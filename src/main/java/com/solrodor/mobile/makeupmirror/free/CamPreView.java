@@ -71,14 +71,14 @@ public class CamPreView extends SurfaceView implements SurfaceHolder.Callback {
 		if (previewing) {
 	        camera.stopPreview();
 	        previewing = false;
-	        Log.e("tag","previewing false");
+	        Log.e("tag","cameraView false");
 		}
 		if (camera != null) {
 		    try {
 		        camera.setPreviewDisplay(surfaceHolder);
 		        camera.startPreview();
 		        previewing = true;
-		        Log.e("tag","previewing true");
+		        Log.e("tag","cameraView true");
 		    } catch (IOException e) {
 		        e.printStackTrace();
 		    	}
